@@ -340,13 +340,12 @@ public class MyMISdk {
 
         //显示Banner广告
         public void showBannerAd(){
-            // The load is started from the calling thread, while the visibility change is posted
-            // to the UI thread, because callers such as the game script may not be on the main
-            // thread.
-            LoanBannerAd();
+            // The load, which clears the container, and the visibility change are posted to the UI
+            // thread, because callers such as the game script may not be on the main thread.
             ADContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    LoanBannerAd();
                     adBannerLayout.setVisibility(View.VISIBLE);
 
                 }

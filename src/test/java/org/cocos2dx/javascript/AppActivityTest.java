@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,13 +111,22 @@ public class AppActivityTest {
     }
 
     @Test
-    public void bannerShowsAndComesBack31sAfterItIsClosed() {
+    public void bannerShowsAndComesBack31sAfterItIsClosed() throws InterruptedException {
         launchWithAdsReady();
         MyMISdk.getInstance().showBannerAd();
         idle(0);
         ViewGroup banner = container(R.id.view_ad_container);
         assertEquals(1, banner.getChildCount());
         assertEquals(View.VISIBLE, overlay(R.id.view_ad_container).getVisibility());
+
+        // The game script shows it again from its own thread; the shown banner is replaced.
+        View first = banner.getChildAt(0);
+        Thread script = new Thread(MyMISdk.getInstance()::showBannerAd);
+        script.start();
+        script.join();
+        idle(0);
+        assertEquals(1, banner.getChildCount());
+        assertNotSame(first, banner.getChildAt(0));
 
         banner.getChildAt(0).performClick();
         assertEquals(0, banner.getChildCount());
