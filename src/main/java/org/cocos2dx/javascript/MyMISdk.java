@@ -95,7 +95,7 @@ public class MyMISdk {
         // initialisation below do not wait for it.
         gameLogin();
         //广告SDK初始化
-        iniMIAdSdk();
+        initMIAdSdk();
 
         // The policy-grant result is reported before UMConfigure.init, so Umeng starts already
         // knowing the user consented.
@@ -148,7 +148,7 @@ public class MyMISdk {
      * right away without waiting for onSuccess. A load issued before the mediation config finishes
      * is not guarded here.
      */
-    private void iniMIAdSdk(){
+    private void initMIAdSdk(){
         //SDK初始化
         MiMoNewSdk.init(ADContext, Constans.APPID, ADContext.getString(R.string.app_name), new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build(), new IMediationConfigInitListener() {
 
@@ -264,7 +264,7 @@ public class MyMISdk {
         }
 
         //Banner广告加载广告数据
-        private void LoanBannerAd(){
+        private void loadBannerAd(){
 
             // Old banner views are cleared before each load, so repeated showBannerAd calls do not
             // stack banners in the container.
@@ -345,7 +345,7 @@ public class MyMISdk {
             ADContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoanBannerAd();
+                    loadBannerAd();
                     adBannerLayout.setVisibility(View.VISIBLE);
 
                 }
