@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.androidquery.AQuery;
+import com.lnm.tnmnq.mi.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.umeng.umzid.R;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
@@ -206,9 +206,9 @@ public class MyMISdk {
         // starts GONE (set below) and only becomes visible in onAdShow.
         ADContext.addContentView(adTemplateLayout, layoutParams);
 
-        View view = LayoutInflater.from(ADContext).inflate(com.lnm.tnmnq.mi.R.layout.fragment_ins_ad, null);
+        View view = LayoutInflater.from(ADContext).inflate(R.layout.fragment_ins_ad, null);
         adTemplateLayout.addView(view);
-        mTemplateContainer = view.findViewById(com.lnm.tnmnq.mi.R.id.view_ad_container_ins);
+        mTemplateContainer = view.findViewById(R.id.view_ad_container_ins);
 
         mAQuery = new AQuery(ADContext);
 
@@ -256,9 +256,9 @@ public class MyMISdk {
     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     ADContext.addContentView(adBannerLayout, layoutParams);
 
-    View view = LayoutInflater.from(ADContext).inflate(com.lnm.tnmnq.mi.R.layout.fragment_banner_ad, null);
+    View view = LayoutInflater.from(ADContext).inflate(R.layout.fragment_banner_ad, null);
     adBannerLayout.addView(view);
-    mContainerBanner = view.findViewById(com.lnm.tnmnq.mi.R.id.view_ad_container);
+    mContainerBanner = view.findViewById(R.id.view_ad_container);
 
     adBannerLayout.setVisibility(View.GONE);
         }
