@@ -200,7 +200,7 @@ public class MyMISdk {
 
         // The template container spans the full screen width and half its height, centred. For
         // example, a 1080x2340 screen gives 1080x1170 px.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int)Math.floor(displayWidth*1), (int)Math.floor(displayHeight*0.5));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth, (int)Math.floor(displayHeight*0.5));
         layoutParams.gravity = Gravity.CENTER;
         // addContentView layers the container over the game view instead of replacing it. It
         // starts GONE (set below) and only becomes visible in onAdShow.
@@ -249,10 +249,9 @@ public class MyMISdk {
 
     ADContext.getWindowManager().getDefaultDisplay().getMetrics(dm);
     int displayWidth = dm.widthPixels;  //宽度
-    int displayHeight = dm.heightPixels;  //高度
 
-    // Full width with WRAP_CONTENT (-2) height, anchored to the bottom centre of the screen.
-    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams ((int)Math.floor(displayWidth*1), -2);
+    // Full width with WRAP_CONTENT height, anchored to the bottom centre of the screen.
+    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams (displayWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     ADContext.addContentView(adBannerLayout, layoutParams);
 
